@@ -1,0 +1,29 @@
+package com.mivorio.dev405493.app416946;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class SlidingPanel extends LinearLayout  {
+	private int duration = 300; 
+	private boolean open = false;
+	private Animation animation = null;
+	
+	public SlidingPanel(Context context, AttributeSet attrs) 
+    {
+		super(context, attrs);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,
+                StyleableResources.SlidingPanel, 0, 0);
+		// Reads the first attribute of StyleableResources.SlidingPanel and keeps 300 when the
+		// layout omits it. The array is recycled next, so read it before then.
+		duration = typedArray.getInt(0,300);
+        typedArray.recycle();
+        animation = AnimationUtils.loadAnimation(context, R.anim.fade);
+        String message = "SlidingPanel construct isOpen: " + open;
+    }
+	
+	Animation.AnimationListener animationListener = new PanelAnimationListener(this);
+}
