@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Never shows anything. showAd returns false without touching the parent, and isReady is false, so
  * nothing is ever inflated for layout id 0.
  */
-final public class NoOpAdNetwork extends AdNetwork {
+public class NoOpAdNetwork extends AdNetwork {
 
     @Override
     protected int getLayoutId() {

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -38,12 +39,12 @@ public class Website244682 extends SherlockActivity {
     	// The value -1 means not yet resolved. It is looked up once here and reused by onStart to
     	// restyle the bar.
     	if(actionBarStyle == -1)
-    		actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+    		actionBarStyle = ActionBarHelper.getNavigationMode(this);
     	
     	ActionBar ab = getSupportActionBar();
     	if(ab != null) {
     		ActionBarHelper.setupHomeButton(ab, false, helper.loadIcon(this, "button_grid"));
-    		ActionBarHelper.applyStyle(this, ab, actionBarStyle);
+    		ActionBarHelper.setupNavigation(this, ab, actionBarStyle);
     	}
     	
     	// The cookie sync instance must exist before onPause and onResume call
@@ -51,7 +52,7 @@ public class Website244682 extends SherlockActivity {
     	CookieSyncManager.createInstance(this);
         
     	webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient3(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient());
 		
 		if(geolocationEnabled) { 
 			webView.getSettings().setGeolocationEnabled(true); 
@@ -76,7 +77,7 @@ public class Website244682 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 		
-		webView.setDownloadListener(new PageDownloadListener3(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 		
 		String url = "";
 		
@@ -94,11 +95,11 @@ public class Website244682 extends SherlockActivity {
 			webView.loadUrl(url);
 		}
 		
-        ActivityLifecycleHandler.setupLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ExpandDirection.NONE); 
+        ActivityLifecycleHandler.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout), ExpandDirection.NONE); 
 
         
         // Invoke the analytics tracker
-        AnalyticsTracker.track(this);
+        AnalyticsTracker.trackActivity(this);
     }
 
 	private MenuItem refreshItem;
@@ -141,25 +142,25 @@ public class Website244682 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHandler.onActivityStart(this);
-        ActionBarHelper.updateStyle(getSupportActionBar(), actionBarStyle);
+		ActivityLifecycleHandler.onStart(this);
+        ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarStyle);
 	}
 
 	@Override
     protected void onStop() {
         super.onStop();
-        ActivityLifecycleHandler.onActivityStop(this);
+        ActivityLifecycleHandler.onStop(this);
     }
     
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycleHandler.onActivityBackPressed(this);
+		ActivityLifecycleHandler.onBackPressed(this);
 		super.onBackPressed();
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHandler.onActivityDestroy(this);
+		ActivityLifecycleHandler.onDestroy(this);
 		super.onDestroy();
 	}
 	
@@ -210,7 +211,7 @@ public class Website244682 extends SherlockActivity {
 		default:
 			// Items other than refresh go to ActionBarHelper first and reach the superclass only
 			// when it declines them.
-			if(!ActionBarHelper.handleOptionsItem(this, item)) {
+			if(!ActionBarHelper.handleOptionsItemSelected(this, item)) {
 				result = super.onOptionsItemSelected(item);
 			}
 			break;
@@ -221,7 +222,7 @@ public class Website244682 extends SherlockActivity {
 	
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHandler.onActivityPause(this);
+		ActivityLifecycleHandler.onPause(this);
 		super.onPause();
 		
 		// The WebView is paused after the handler and super, and cookie syncing stops last.
@@ -237,7 +238,7 @@ public class Website244682 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHandler.onActivityResume(this);
+		ActivityLifecycleHandler.onResume(this);
 	}
 	
 	@Override

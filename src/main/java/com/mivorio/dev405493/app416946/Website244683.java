@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -120,7 +121,7 @@ public class Website244683 extends SherlockActivity {
     	CookieSyncManager.createInstance(this);
 		webView = (WebView)findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Website244683ChromeClient(this));
+		webView.setWebChromeClient(new WebChromeClient());
 		
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -154,7 +155,7 @@ public class Website244683 extends SherlockActivity {
 	    webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 	    webView.getSettings().setUseWideViewPort(zoomEnabled);
 	    
-	    webView.setDownloadListener(new Website244683DownloadListener(this));
+	    webView.setDownloadListener(new PageDownloadListener(this));
 	    
 	    // If the intent is missing, this value sends the code to the saved-state or default
 	    // branch.
@@ -180,7 +181,7 @@ public class Website244683 extends SherlockActivity {
 	    
         // This needs setContentView above, because contentLayout is looked up in that layout.
         ActivityLifecycleHandler.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), ExpandDirection.NONE);		
-		AnalyticsTracker.onActivityCreated(this);
+		AnalyticsTracker.trackActivity(this);
 	}
 
 	@Override protected Dialog onCreateDialog(int id) {

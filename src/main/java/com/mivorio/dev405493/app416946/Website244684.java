@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -119,7 +120,7 @@ public class Website244684 extends SherlockActivity {
     	CookieSyncManager.createInstance(this);
 		webView = (WebView)findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Website244684ChromeClient(this));
+		webView.setWebChromeClient(new WebChromeClient());
 		
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -152,7 +153,7 @@ public class Website244684 extends SherlockActivity {
 	    webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 	    webView.getSettings().setUseWideViewPort(zoomEnabled);
 	    
-	    webView.setDownloadListener(new Website244684DownloadListener(this));
+	    webView.setDownloadListener(new PageDownloadListener(this));
 	    
 	    // If there is no intent, this value leads to the saved-state or default branch.
 	    String fileName = "";
@@ -177,7 +178,7 @@ public class Website244684 extends SherlockActivity {
 	    
         // contentLayout must exist in the layout set by setContentView above.
         ActivityLifecycleHandler.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), ExpandDirection.NONE);		
-		AnalyticsTracker.onActivityCreated(this);
+		AnalyticsTracker.trackActivity(this);
 	}
 
 	@Override protected Dialog onCreateDialog(int id) {

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -120,7 +121,7 @@ public class Website244686 extends SherlockActivity {
     	CookieSyncManager.createInstance(this);
 		webView = (WebView)findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Website244686ChromeClient(this));
+		webView.setWebChromeClient(new WebChromeClient());
 		
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -153,7 +154,7 @@ public class Website244686 extends SherlockActivity {
 	    webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 	    webView.getSettings().setUseWideViewPort(zoomEnabled);
 	    
-	    webView.setDownloadListener(new Website244686DownloadListener(this));
+	    webView.setDownloadListener(new PageDownloadListener(this));
 	    
 	    // When there is no intent, this value routes loading to saved state or the default URL.
 	    String fileName = "";
@@ -178,7 +179,7 @@ public class Website244686 extends SherlockActivity {
 	    
         // contentLayout comes from the layout set by setContentView earlier.
         ActivityLifecycleHandler.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), ExpandDirection.NONE);		
-		AnalyticsTracker.onActivityCreated(this);
+		AnalyticsTracker.trackActivity(this);
 	}
 
 	@Override protected Dialog onCreateDialog(int id) {

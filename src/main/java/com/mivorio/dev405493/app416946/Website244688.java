@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -88,21 +89,21 @@ public class Website244688 extends SherlockActivity {
 		
 		// -1 means no theme has been chosen yet. A value set before onCreate is kept.
 		if(actionBarTheme == -1) {
-			actionBarTheme = ActionBarHelper.getDefaultTheme((Context) this);
+			actionBarTheme = ActionBarHelper.getNavigationMode((Context) this);
 		}
 		
 		final ActionBar actionBar = getSupportActionBar();
 
 		if(actionBar != null) {
 			ActionBarHelper.setupHomeButton(actionBar, false, iconHelper.loadIcon(this, "button_grid"));
-			ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
+			ActionBarHelper.setupNavigation(this, actionBar, actionBarTheme);
 		}
 		
 		// Must run before onResume and onPause, which both call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		// Get a handle on the webView
 		this.webView = (WebView) findViewById(R.id.webView1);
-		this.webView.setWebChromeClient(new Website244688ChromeClient(this, (byte) 0));
+		this.webView.setWebChromeClient(new WebChromeClient());
 		
 		if(geolocationEnabled) {
 			this.webView.getSettings().setGeolocationEnabled(true);
@@ -127,7 +128,7 @@ public class Website244688 extends SherlockActivity {
 		this.webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		this.webView.getSettings().setUseWideViewPort(zoomEnabled);
 		
-		this.webView.setDownloadListener(new Website244688DownloadListener(this));
+		this.webView.setDownloadListener(new PageDownloadListener(this));
 
 		String startPage = "";
 		Intent intent = getIntent();
@@ -150,7 +151,7 @@ public class Website244688 extends SherlockActivity {
 		}
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-		ActivityLifecycleHandler.setupContentLayout(this, layout, ExpandDirection.NONE);
+		ActivityLifecycleHandler.onCreate(this, layout, ExpandDirection.NONE);
 		
 		AnalyticsTracker.trackActivity(this);
 	}
@@ -224,7 +225,7 @@ public class Website244688 extends SherlockActivity {
         	}
             break;
 		default:
-			if(!ActionBarHelper.handleMenuItem(this, item)) {
+			if(!ActionBarHelper.handleOptionsItemSelected(this, item)) {
 				if(!super.onOptionsItemSelected(item)) {
 					handled = false;
 				}
@@ -278,7 +279,7 @@ public class Website244688 extends SherlockActivity {
 		
 		final ActionBar actionBar = getSupportActionBar();
 				
-		ActionBarHelper.updateTheme(actionBar, actionBarTheme);
+		ActionBarHelper.applyNavigationMode(actionBar, actionBarTheme);
 	}
 	
 	@Override

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -69,12 +70,12 @@ public class Website244691 extends SherlockActivity {
         setContentView(R.layout.website244691);
         // -1 means unset, so an index assigned before onCreate is kept.
         if (this.themeIndex == -1) {
-            this.themeIndex = ActionBarHelper.getThemeIndex(this);
+            this.themeIndex = ActionBarHelper.getNavigationMode(this);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.configureHome(actionBar, false, iconLoader.loadIcon(this, "button_grid"));
-            ActionBarHelper.applyTheme(this, actionBar, this.themeIndex);
+            ActionBarHelper.setupHomeButton(actionBar, false, iconLoader.loadIcon(this, "button_grid"));
+            ActionBarHelper.setupNavigation(this, actionBar, this.themeIndex);
         }
         // Must come before the CookieSyncManager.getInstance() calls in onPause and onResume,
         // which throw if no instance was created.
@@ -82,7 +83,7 @@ public class Website244691 extends SherlockActivity {
 
         WebView thisWebView = (WebView) findViewById(R.id.webView1);
         this.webView = thisWebView;
-        thisWebView.setWebChromeClient(new ChromeClient244691(this, (byte) 0));
+        thisWebView.setWebChromeClient(new WebChromeClient());
         if (this.geolocationEnabled) {
             this.webView.getSettings().setGeolocationEnabled(true);
         }
@@ -103,7 +104,7 @@ public class Website244691 extends SherlockActivity {
         this.webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
         this.webView.getSettings().setUseWideViewPort(this.zoomEnabled);
 
-        this.webView.setDownloadListener(new DownloadHandler244691(this));
+        this.webView.setDownloadListener(new PageDownloadListener(this));
 
         String url = "";
         Intent intent = getIntent();
@@ -122,7 +123,7 @@ public class Website244691 extends SherlockActivity {
                 this.webView.loadUrl(getString(R.string.Website244691_webview_content));
             }
         }
-        ActivityLifecycleHandler.initLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ExpandDirection.NONE);
+        ActivityLifecycleHandler.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout), ExpandDirection.NONE);
         com.mivorio.dev405493.app416946.AnalyticsTracker.trackActivity(this);
     }
 
@@ -180,7 +181,7 @@ public class Website244691 extends SherlockActivity {
                 consumed = true;
                 break;
             default:
-                consumed = ActionBarHelper.handleMenuItem(this, item);
+                consumed = ActionBarHelper.handleOptionsItemSelected(this, item);
                 if (!consumed) {
                     consumed = super.onOptionsItemSelected(item);
                     break;
@@ -223,7 +224,7 @@ public class Website244691 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         ActivityLifecycleHandler.onStart(this);
-        ActionBarHelper.refreshTheme(getSupportActionBar(), this.themeIndex);
+        ActionBarHelper.applyNavigationMode(getSupportActionBar(), this.themeIndex);
     }
 
     @Override

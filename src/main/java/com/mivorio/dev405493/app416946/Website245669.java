@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -85,15 +86,15 @@ public class Website245669 extends SherlockActivity {
 		
 		// Resolve action bar style
 		if (actionBarStyle == -1) {
-			this.actionBarStyle = ActionBarHelper.resolveStyle(this);
+			this.actionBarStyle = ActionBarHelper.getNavigationMode(this);
 		}
 			
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {			
-			ActionBarHelper.setupActionBar(actionBar, false, iconProvider.loadIcon(this, "button_grid"));
+			ActionBarHelper.setupHomeButton(actionBar, false, iconProvider.loadIcon(this, "button_grid"));
 			
 			// Apply action bar style
-			ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);	
+			ActionBarHelper.setupNavigation(this, actionBar, actionBarStyle);	
 		}
 		
 		// Must run before onPause and onResume, whose getInstance() calls throw
@@ -103,7 +104,7 @@ public class Website245669 extends SherlockActivity {
         // Initialize WebView view functionality  
 		webView = (WebView) this.findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Website245669ChromeClient(this, (byte) 0));	
+		webView.setWebChromeClient(new WebChromeClient());	
 		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
 		webView.setWebViewClient(new Website245669WebViewClient(this, (byte) 0));
     	
@@ -134,7 +135,7 @@ public class Website245669 extends SherlockActivity {
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 		
 		// Set download listener for WebView
-		webView.setDownloadListener(new Website245669DownloadListener(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 				
 		// Load web page from navigation link (provided through NAVIGATION_PAGE extra) 
 		String navigationPage = "";
@@ -161,8 +162,8 @@ public class Website245669 extends SherlockActivity {
 	    	}
 		}
 	    	
-    	ActivityLifecycleHandler.showAd(this,(LinearLayout)findViewById(R.id.contentLayout), ExpandDirection.NONE);
-		AnalyticsTracker.startTracking(this);
+    	ActivityLifecycleHandler.onCreate(this,(LinearLayout)findViewById(R.id.contentLayout), ExpandDirection.NONE);
+		AnalyticsTracker.trackActivity(this);
 	}
 	
 	@Override
@@ -224,7 +225,7 @@ public class Website245669 extends SherlockActivity {
 			
 			// Support for platform specific options
 			default:
-				if (ActionBarHelper.onItemSelected(this, item)) {
+				if (ActionBarHelper.handleOptionsItemSelected(this, item)) {
 					handled = true;
 				} else {
 					handled = super.onOptionsItemSelected(item);
@@ -270,7 +271,7 @@ public class Website245669 extends SherlockActivity {
 		ActivityLifecycleHandler.onStart(this);
 		
 		// Apply action bar style
-		ActionBarHelper.applyStyle(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarStyle);
     }
 	
 	@Override
