@@ -2,6 +2,7 @@ package com.mivorio.dev405493.app416946;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +62,8 @@ public class ChooserTest {
     @Test
     public void overflowListsTheActivitiesAndATapStartsOne() {
         placeChooser(3);
+        // The default activity's icon is on its button.
+        assertNotNull(((ImageView) chooser.defaultActivityButton.findViewById(R.id.abs__image)).getDrawable());
         chooser.expandActivityOverflowButton.performClick();
         assertTrue(chooser.isShowingPopup());
         // The default is on its own button, so the list holds the other two.

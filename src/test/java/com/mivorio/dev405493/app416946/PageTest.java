@@ -48,6 +48,8 @@ public class PageTest {
             final Activity page = controller.get();
             assertEquals("file:///android_asset/" + variant.getSimpleName() + "/index.html",
                     webViewOf(page).getLastLoadedUrl());
+            page.onBackPressed();
+            assertTrue(page.isFinishing());
             controller.pause().stop().destroy();
         }
     }
