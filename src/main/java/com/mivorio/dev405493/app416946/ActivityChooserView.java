@@ -98,7 +98,7 @@ public class ActivityChooserView extends FrameLayout {
     }
 
     boolean isShowingPopup() {
-        return getListPopupWindow().isShowing();
+        return listPopupWindow != null && listPopupWindow.isShowing();
     }
 
     IcsListPopupWindow getListPopupWindow() {
