@@ -260,6 +260,7 @@ public class Website244681 extends SherlockActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		 // saveState writes the WebView's back-forward history. onCreate restores it only when no
 		 // NAVIGATION_PAGE extra is present.
+		 super.onSaveInstanceState(outState);
 		 webView.saveState(outState);
 	}
 }

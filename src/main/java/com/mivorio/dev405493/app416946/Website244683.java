@@ -286,6 +286,7 @@ public class Website244683 extends SherlockActivity {
 	@Override protected void onSaveInstanceState(Bundle outState) {
 		// This stores the WebView's back/forward list. onCreate hands it to restoreState when no
 		// page extra is given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

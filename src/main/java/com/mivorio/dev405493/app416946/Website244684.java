@@ -284,6 +284,7 @@ public class Website244684 extends SherlockActivity {
 	@Override protected void onSaveInstanceState(Bundle outState) {
 		// This saves the WebView's back/forward list, which onCreate restores when no page extra
 		// is supplied.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

@@ -282,6 +282,7 @@ public class Website244685 extends SherlockActivity {
 	
 	@Override protected void onSaveInstanceState(Bundle outState) {
 		// The back/forward list saved here is restored in onCreate when no page extra is given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

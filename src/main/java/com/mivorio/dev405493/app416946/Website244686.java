@@ -283,6 +283,7 @@ public class Website244686 extends SherlockActivity {
 	
 	@Override protected void onSaveInstanceState(Bundle outState) {
 		// This saves the back/forward list that onCreate restores when no page extra is present.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

@@ -266,8 +266,9 @@ public class Website244687 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-	    // Saves only the WebView's history. onCreate restores it only when no navigation extra is
-	    // given.
+	    // Saves the activity's state and the WebView's history. onCreate restores the history only
+	    // when no navigation extra is given.
+	    super.onSaveInstanceState(outState);
 	    webView.saveState(outState);
 	}
 	

@@ -262,6 +262,7 @@ public class Website245669 extends SherlockActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		// This is the history onCreate restores when the activity is recreated without a
 		// navigation page.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 	

@@ -73,6 +73,17 @@ public class PageTest {
     }
 
     @Test
+    public void savedStateKeepsTheWindowStateInEachVariant() {
+        final Class<?>[] variants = {Website244682.class, Website244685.class, Website244690.class,
+                Website245665.class, Website245669.class};
+        for (Class<?> variant : variants) {
+            final Bundle state = new Bundle();
+            Robolectric.buildActivity(variant.asSubclass(Activity.class)).setup().saveInstanceState(state);
+            assertTrue(variant.getSimpleName(), state.containsKey("android:viewHierarchyState"));
+        }
+    }
+
+    @Test
     public void refreshReloadsThePage() {
         final Activity page = Robolectric.setupActivity(Website244683.class);
         final RoboMenu menu = menuOf(page);
