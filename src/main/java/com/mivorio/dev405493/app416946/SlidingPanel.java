@@ -16,10 +16,10 @@ public class SlidingPanel extends LinearLayout  {
     {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                StyleableResources.SlidingPanel, 0, 0);
-		// Reads the first attribute of StyleableResources.SlidingPanel and keeps 300 when the
-		// layout omits it. The array is recycled next, so read it before then.
-		duration = typedArray.getInt(0,300);
+                R.styleable.SlidingPanel, 0, 0);
+		// Keeps 300 when the layout omits the duration. The array is recycled next, so read it
+		// before then.
+		duration = typedArray.getInt(R.styleable.SlidingPanel_duration,300);
         typedArray.recycle();
         animation = AnimationUtils.loadAnimation(context, R.anim.fade);
         String message = "SlidingPanel construct isOpen: " + open;
