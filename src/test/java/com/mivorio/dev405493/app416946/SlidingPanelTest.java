@@ -35,15 +35,15 @@ public class SlidingPanelTest {
     @Test
     public void savedStateComesBackThroughItsCreator() {
         final Parcel in = Parcel.obtain();
-        // A View's saved state followed by open, as SlidingPanel$SavedState writes it.
+        // A View's saved state followed by open, as SlidingPanel.SavedState writes it.
         new View.BaseSavedState(AbsSavedState.EMPTY_STATE).writeToParcel(in, 0);
         in.writeInt(1);
         in.setDataPosition(0);
-        final SlidingPanel$SavedState state = (SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(in);
+        final SlidingPanel.SavedState state = (SlidingPanel.SavedState) SlidingPanel.SavedState.CREATOR.createFromParcel(in);
 
         final Parcel out = Parcel.obtain();
         state.writeToParcel(out, 0);
         out.setDataPosition(0);
-        assertEquals(1, ((SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(out)).open);
+        assertEquals(1, ((SlidingPanel.SavedState) SlidingPanel.SavedState.CREATOR.createFromParcel(out)).open);
     }
 }
