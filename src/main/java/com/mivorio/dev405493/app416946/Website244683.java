@@ -1,7 +1,6 @@
 package com.mivorio.dev405493.app416946;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,7 +108,7 @@ public class Website244683 extends SherlockActivity {
 
 		// -1 means the mode has not been read yet, so the helper is asked only once per instance.
 		if(navigationMode == -1) {
-			navigationMode = ActionBarHelper.getNavigationMode((Context) this);
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

@@ -1,7 +1,6 @@
 package com.mivorio.dev405493.app416946;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,7 +107,7 @@ public class Website244685 extends SherlockActivity {
 
 		// -1 stands for "not read yet", so the helper is queried only once per instance.
 		if(navigationMode == -1) {
-			navigationMode = ActionBarHelper.getNavigationMode((Context) this);
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

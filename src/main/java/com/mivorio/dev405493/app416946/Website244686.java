@@ -1,7 +1,6 @@
 package com.mivorio.dev405493.app416946;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,7 +108,7 @@ public class Website244686 extends SherlockActivity {
 
 		// -1 signals an unread mode, so the helper is called once per instance at most.
 		if(navigationMode == -1) {
-			navigationMode = ActionBarHelper.getNavigationMode((Context) this);
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

@@ -1,7 +1,6 @@
 package com.mivorio.dev405493.app416946;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -89,7 +88,7 @@ public class Website244689 extends SherlockActivity {
 		
 		// -1 means no theme has been chosen yet. A value set before onCreate is kept.
 		if(actionBarTheme == -1) {
-			actionBarTheme = ActionBarHelper.getNavigationMode((Context) this);
+			actionBarTheme = ActionBarHelper.getNavigationMode(this);
 		}
 		
 		final ActionBar actionBar = getSupportActionBar();

@@ -38,10 +38,10 @@ public class Website245666 extends SherlockActivity {
                 // Resolved by name at run time so the class still loads where WebView lacks the
                 // method. A missing method, or an exception thrown inside it, is swallowed and the
                 // lifecycle call goes on.
-                WebView.class.getMethod(name, new Class[0]).invoke(this.webView, new Object[0]);
+                WebView.class.getMethod(name).invoke(this.webView);
             } catch (NoSuchMethodException e) {
-            } catch (IllegalAccessException e2) {
-            } catch (InvocationTargetException e3) {
+            } catch (IllegalAccessException e) {
+            } catch (InvocationTargetException e) {
             }
         }
     }
@@ -81,9 +81,8 @@ public class Website245666 extends SherlockActivity {
         // which throw if no instance was created.
         CookieSyncManager.createInstance(this);
 
-        WebView thisWebView = (WebView) findViewById(R.id.webView1);
-        this.webView = thisWebView;
-        thisWebView.setWebChromeClient(new WebChromeClient());
+        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView.setWebChromeClient(new WebChromeClient());
         if (this.geolocationEnabled) {
             this.webView.getSettings().setGeolocationEnabled(true);
         }
@@ -124,7 +123,7 @@ public class Website245666 extends SherlockActivity {
             }
         }
         ActivityLifecycleHandler.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout), ExpandDirection.NONE);
-        com.mivorio.dev405493.app416946.AnalyticsTracker.trackActivity(this);
+        AnalyticsTracker.trackActivity(this);
     }
 
     @Override
@@ -159,9 +158,9 @@ public class Website245666 extends SherlockActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. It steps back through WebView history and leaves the activity only
-        // when there is no page to go back to.
-        if (keyCode != 4 || !this.webView.canGoBack()) {
+        // Back steps back through WebView history and leaves the activity only when there is no
+        // page to go back to.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.webView.goBack();
