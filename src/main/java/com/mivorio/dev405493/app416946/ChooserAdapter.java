@@ -16,8 +16,8 @@ import android.widget.TextView;
 final class ChooserAdapter extends BaseAdapter {
 
     private static final int VIEW_TYPE_COUNT = 3;
-    private static final int ITEM_VIEW_TYPE_ACTIVITY = 0;
-    private static final int ITEM_VIEW_TYPE_FOOTER = 1;
+    static final int ITEM_VIEW_TYPE_ACTIVITY = 0;
+    static final int ITEM_VIEW_TYPE_FOOTER = 1;
     final ActivityChooserView chooserView;
     /**
      * Maximal number of items shown in the activities list.

@@ -32,12 +32,12 @@ final class ChooserClickListener implements View.OnClickListener, View.OnLongCli
         final int itemViewType = ((ChooserAdapter) parent.getAdapter()).getItemViewType(position);
         switch (itemViewType) {
             // footer item
-            case 1:
+            case ChooserAdapter.ITEM_VIEW_TYPE_FOOTER:
                 // Tapping the footer expands the popup to show every activity.
                 chooserView.showPopup(Integer.MAX_VALUE);
                 return;
             // activity item
-            case 0:
+            case ChooserAdapter.ITEM_VIEW_TYPE_ACTIVITY:
                 chooserView.dismissPopup();
                 if (chooserView.isSelectingDefaultActivity) {
                     // Row 0 is already the default, so choosing it changes nothing.
