@@ -14,17 +14,17 @@ final public class AdManager implements ActivityViewHandler {
     private static AdNetworkA airpushNetwork;
     private static AdNetworkB appNetwork;
     private static AdNetworkC startAppNetwork;
-    private static AdNetworkD adNetworkI;
-    private static AdNetworkE adNetworkJ;
+    private static AdNetworkD adNetworkD;
+    private static AdNetworkE adNetworkE;
     private static LeadBoltAd leadBoltNetwork;
-    private static DisabledPopupHelper adNetworkL;
-    private static AdNetworkG adNetworkM;
-    private static AdNetworkH adNetworkN;
-    private static NoOpAdNetwork adNetworkO;
-    private static AdNetworkI adNetworkP;
-    private static AdNetworkJ adNetworkQ;
-    private static AdNetworkK adNetworkR;
-    private static AdNetworkL adNetworkS;
+    private static DisabledPopupHelper disabledPopupNetwork;
+    private static AdNetworkG adNetworkG;
+    private static AdNetworkH adNetworkH;
+    private static NoOpAdNetwork noOpNetwork;
+    private static AdNetworkI adNetworkI;
+    private static AdNetworkJ adNetworkJ;
+    private static AdNetworkK adNetworkK;
+    private static AdNetworkL adNetworkL;
 
     /**
      * Position in the fallback order. attach increments it before searching, so the first search
@@ -86,28 +86,28 @@ final public class AdManager implements ActivityViewHandler {
             appNetwork.onResume(activity);
         if (startAppNetwork != null)
             startAppNetwork.onResume(activity);
+        if (adNetworkD != null)
+            adNetworkD.onResume(activity);
+        if (adNetworkE != null)
+            adNetworkE.onResume(activity);
+        if (leadBoltNetwork != null)
+            leadBoltNetwork.onResume(activity);
+        if (disabledPopupNetwork != null)
+            disabledPopupNetwork.onResume(activity);
+        if (adNetworkG != null)
+            adNetworkG.onResume(activity);
+        if (adNetworkH != null)
+            adNetworkH.onResume(activity);
+        if (noOpNetwork != null)
+            noOpNetwork.onResume(activity);
         if (adNetworkI != null)
             adNetworkI.onResume(activity);
         if (adNetworkJ != null)
             adNetworkJ.onResume(activity);
-        if (leadBoltNetwork != null)
-            leadBoltNetwork.onResume(activity);
+        if (adNetworkK != null)
+            adNetworkK.onResume(activity);
         if (adNetworkL != null)
             adNetworkL.onResume(activity);
-        if (adNetworkM != null)
-            adNetworkM.onResume(activity);
-        if (adNetworkN != null)
-            adNetworkN.onResume(activity);
-        if (adNetworkO != null)
-            adNetworkO.onResume(activity);
-        if (adNetworkP != null)
-            adNetworkP.onResume(activity);
-        if (adNetworkQ != null)
-            adNetworkQ.onResume(activity);
-        if (adNetworkR != null)
-            adNetworkR.onResume(activity);
-        if (adNetworkS != null)
-            adNetworkS.onResume(activity);
     }
 
     static void checkNetworksLoaded() {
@@ -120,38 +120,38 @@ final public class AdManager implements ActivityViewHandler {
         if (startAppNetwork != null) {
             AdNetworkC network3 = startAppNetwork;
         }
-        if (adNetworkI != null) {
-            AdNetworkD network4 = adNetworkI;
+        if (adNetworkD != null) {
+            AdNetworkD network4 = adNetworkD;
         }
-        if (adNetworkJ != null) {
-            AdNetworkE network5 = adNetworkJ;
+        if (adNetworkE != null) {
+            AdNetworkE network5 = adNetworkE;
         }
         if (leadBoltNetwork != null) {
             LeadBoltAd network6 = leadBoltNetwork;
         }
+        if (disabledPopupNetwork != null) {
+            DisabledPopupHelper network7 = disabledPopupNetwork;
+        }
+        if (adNetworkG != null) {
+            AdNetworkG network8 = adNetworkG;
+        }
+        if (adNetworkH != null) {
+            AdNetworkH network9 = adNetworkH;
+        }
+        if (noOpNetwork != null) {
+            NoOpAdNetwork network10 = noOpNetwork;
+        }
+        if (adNetworkI != null) {
+            AdNetworkI network11 = adNetworkI;
+        }
+        if (adNetworkJ != null) {
+            AdNetworkJ network12 = adNetworkJ;
+        }
+        if (adNetworkK != null) {
+            AdNetworkK network13 = adNetworkK;
+        }
         if (adNetworkL != null) {
-            DisabledPopupHelper network7 = adNetworkL;
-        }
-        if (adNetworkM != null) {
-            AdNetworkG network8 = adNetworkM;
-        }
-        if (adNetworkN != null) {
-            AdNetworkH network9 = adNetworkN;
-        }
-        if (adNetworkO != null) {
-            NoOpAdNetwork network10 = adNetworkO;
-        }
-        if (adNetworkP != null) {
-            AdNetworkI network11 = adNetworkP;
-        }
-        if (adNetworkQ != null) {
-            AdNetworkJ network12 = adNetworkQ;
-        }
-        if (adNetworkR != null) {
-            AdNetworkK network13 = adNetworkR;
-        }
-        if (adNetworkS != null) {
-            AdNetworkL network14 = adNetworkS;
+            AdNetworkL network14 = adNetworkL;
         }
     }
 
@@ -165,28 +165,28 @@ final public class AdManager implements ActivityViewHandler {
             appNetwork.onPause(activity);
         if (startAppNetwork != null)
             startAppNetwork.onPause(activity);
+        if (adNetworkD != null)
+            adNetworkD.onPause(activity);
+        if (adNetworkE != null)
+            adNetworkE.onPause(activity);
+        if (leadBoltNetwork != null)
+            leadBoltNetwork.onPause(activity);
+        if (disabledPopupNetwork != null)
+            disabledPopupNetwork.onPause(activity);
+        if (adNetworkG != null)
+            adNetworkG.onPause(activity);
+        if (adNetworkH != null)
+            adNetworkH.onPause(activity);
+        if (noOpNetwork != null)
+            noOpNetwork.onPause(activity);
         if (adNetworkI != null)
             adNetworkI.onPause(activity);
         if (adNetworkJ != null)
             adNetworkJ.onPause(activity);
-        if (leadBoltNetwork != null)
-            leadBoltNetwork.onPause(activity);
+        if (adNetworkK != null)
+            adNetworkK.onPause(activity);
         if (adNetworkL != null)
             adNetworkL.onPause(activity);
-        if (adNetworkM != null)
-            adNetworkM.onPause(activity);
-        if (adNetworkN != null)
-            adNetworkN.onPause(activity);
-        if (adNetworkO != null)
-            adNetworkO.onPause(activity);
-        if (adNetworkP != null)
-            adNetworkP.onPause(activity);
-        if (adNetworkQ != null)
-            adNetworkQ.onPause(activity);
-        if (adNetworkR != null)
-            adNetworkR.onPause(activity);
-        if (adNetworkS != null)
-            adNetworkS.onPause(activity);
     }
 
     static void onPrepare() {
@@ -199,38 +199,38 @@ final public class AdManager implements ActivityViewHandler {
         if (startAppNetwork != null) {
             AdNetworkC network3 = startAppNetwork;
         }
-        if (adNetworkI != null) {
-            AdNetworkD network4 = adNetworkI;
+        if (adNetworkD != null) {
+            AdNetworkD network4 = adNetworkD;
         }
-        if (adNetworkJ != null) {
-            AdNetworkE network5 = adNetworkJ;
+        if (adNetworkE != null) {
+            AdNetworkE network5 = adNetworkE;
         }
         if (leadBoltNetwork != null) {
             LeadBoltAd network6 = leadBoltNetwork;
         }
+        if (disabledPopupNetwork != null) {
+            DisabledPopupHelper network7 = disabledPopupNetwork;
+        }
+        if (adNetworkG != null) {
+            AdNetworkG network8 = adNetworkG;
+        }
+        if (adNetworkH != null) {
+            AdNetworkH network9 = adNetworkH;
+        }
+        if (noOpNetwork != null) {
+            NoOpAdNetwork network10 = noOpNetwork;
+        }
+        if (adNetworkI != null) {
+            AdNetworkI network11 = adNetworkI;
+        }
+        if (adNetworkJ != null) {
+            AdNetworkJ network12 = adNetworkJ;
+        }
+        if (adNetworkK != null) {
+            AdNetworkK network13 = adNetworkK;
+        }
         if (adNetworkL != null) {
-            DisabledPopupHelper network7 = adNetworkL;
-        }
-        if (adNetworkM != null) {
-            AdNetworkG network8 = adNetworkM;
-        }
-        if (adNetworkN != null) {
-            AdNetworkH network9 = adNetworkN;
-        }
-        if (adNetworkO != null) {
-            NoOpAdNetwork network10 = adNetworkO;
-        }
-        if (adNetworkP != null) {
-            AdNetworkI network11 = adNetworkP;
-        }
-        if (adNetworkQ != null) {
-            AdNetworkJ network12 = adNetworkQ;
-        }
-        if (adNetworkR != null) {
-            AdNetworkK network13 = adNetworkR;
-        }
-        if (adNetworkS != null) {
-            AdNetworkL network14 = adNetworkS;
+            AdNetworkL network14 = adNetworkL;
         }
     }
 
@@ -245,28 +245,28 @@ final public class AdManager implements ActivityViewHandler {
             appNetwork.onCreate(activity);
         if (startAppNetwork != null)
             startAppNetwork.onCreate(activity);
+        if (adNetworkD != null)
+            adNetworkD.onCreate(activity);
+        if (adNetworkE != null)
+            adNetworkE.onCreate(activity);
+        if (leadBoltNetwork != null)
+            leadBoltNetwork.onCreate(activity);
+        if (disabledPopupNetwork != null)
+            disabledPopupNetwork.onCreate(activity);
+        if (adNetworkG != null)
+            adNetworkG.onCreate(activity);
+        if (adNetworkH != null)
+            adNetworkH.onCreate(activity);
+        if (noOpNetwork != null)
+            noOpNetwork.onCreate(activity);
         if (adNetworkI != null)
             adNetworkI.onCreate(activity);
         if (adNetworkJ != null)
             adNetworkJ.onCreate(activity);
-        if (leadBoltNetwork != null)
-            leadBoltNetwork.onCreate(activity);
+        if (adNetworkK != null)
+            adNetworkK.onCreate(activity);
         if (adNetworkL != null)
             adNetworkL.onCreate(activity);
-        if (adNetworkM != null)
-            adNetworkM.onCreate(activity);
-        if (adNetworkN != null)
-            adNetworkN.onCreate(activity);
-        if (adNetworkO != null)
-            adNetworkO.onCreate(activity);
-        if (adNetworkP != null)
-            adNetworkP.onCreate(activity);
-        if (adNetworkQ != null)
-            adNetworkQ.onCreate(activity);
-        if (adNetworkR != null)
-            adNetworkR.onCreate(activity);
-        if (adNetworkS != null)
-            adNetworkS.onCreate(activity);
     }
 
     static void release() {
