@@ -20,8 +20,7 @@ final public class ActivityLauncher {
      * Resolves normalizedName against the app package; for example "Foo" in package "a.b" becomes
      * "a.b.Foo". Activity subclasses are started with CLEAR_TOP. Any other class is built with its
      * no-arg constructor, and every declared method named runIntent is invoked with parent. A
-     * missing or uncreatable class ends the call silently; className only appears in the message
-     * text.
+     * missing or uncreatable class ends the call silently; className is not used.
      */
     public static void launchActivityByName(Activity parent, String normalizedName, String className) {
         final String fullName = parent.getPackageName() + '.' + normalizedName;
@@ -50,7 +49,7 @@ final public class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-            final String debugText = "Unknown class '" + fullName + "' for '" + className + "' activity.";
+            //
         } catch (InstantiationException e) {
             //
         } catch (IllegalAccessException e) {

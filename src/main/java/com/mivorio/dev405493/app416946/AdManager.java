@@ -71,7 +71,6 @@ final public class AdManager implements ActivityViewHandler {
 
     @Override
     public final void dismiss() {
-        final String debugText = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         fallbackIndex = 0;
     }
 
@@ -111,48 +110,6 @@ final public class AdManager implements ActivityViewHandler {
     }
 
     static void checkNetworksLoaded() {
-        if (airpushNetwork != null) {
-            AdNetworkA network1 = airpushNetwork;
-        }
-        if (appNetwork != null) {
-            AdNetworkB network2 = appNetwork;
-        }
-        if (startAppNetwork != null) {
-            AdNetworkC network3 = startAppNetwork;
-        }
-        if (adNetworkD != null) {
-            AdNetworkD network4 = adNetworkD;
-        }
-        if (adNetworkE != null) {
-            AdNetworkE network5 = adNetworkE;
-        }
-        if (leadBoltNetwork != null) {
-            LeadBoltAd network6 = leadBoltNetwork;
-        }
-        if (disabledPopupNetwork != null) {
-            DisabledPopupHelper network7 = disabledPopupNetwork;
-        }
-        if (adNetworkG != null) {
-            AdNetworkG network8 = adNetworkG;
-        }
-        if (adNetworkH != null) {
-            AdNetworkH network9 = adNetworkH;
-        }
-        if (noOpNetwork != null) {
-            NoOpAdNetwork network10 = noOpNetwork;
-        }
-        if (adNetworkI != null) {
-            AdNetworkI network11 = adNetworkI;
-        }
-        if (adNetworkJ != null) {
-            AdNetworkJ network12 = adNetworkJ;
-        }
-        if (adNetworkK != null) {
-            AdNetworkK network13 = adNetworkK;
-        }
-        if (adNetworkL != null) {
-            AdNetworkL network14 = adNetworkL;
-        }
     }
 
     /**
@@ -190,48 +147,6 @@ final public class AdManager implements ActivityViewHandler {
     }
 
     static void onPrepare() {
-        if (airpushNetwork != null) {
-            AdNetworkA network1 = airpushNetwork;
-        }
-        if (appNetwork != null) {
-            AdNetworkB network2 = appNetwork;
-        }
-        if (startAppNetwork != null) {
-            AdNetworkC network3 = startAppNetwork;
-        }
-        if (adNetworkD != null) {
-            AdNetworkD network4 = adNetworkD;
-        }
-        if (adNetworkE != null) {
-            AdNetworkE network5 = adNetworkE;
-        }
-        if (leadBoltNetwork != null) {
-            LeadBoltAd network6 = leadBoltNetwork;
-        }
-        if (disabledPopupNetwork != null) {
-            DisabledPopupHelper network7 = disabledPopupNetwork;
-        }
-        if (adNetworkG != null) {
-            AdNetworkG network8 = adNetworkG;
-        }
-        if (adNetworkH != null) {
-            AdNetworkH network9 = adNetworkH;
-        }
-        if (noOpNetwork != null) {
-            NoOpAdNetwork network10 = noOpNetwork;
-        }
-        if (adNetworkI != null) {
-            AdNetworkI network11 = adNetworkI;
-        }
-        if (adNetworkJ != null) {
-            AdNetworkJ network12 = adNetworkJ;
-        }
-        if (adNetworkK != null) {
-            AdNetworkK network13 = adNetworkK;
-        }
-        if (adNetworkL != null) {
-            AdNetworkL network14 = adNetworkL;
-        }
     }
 
     /**
@@ -277,8 +192,6 @@ final public class AdManager implements ActivityViewHandler {
         if (replaceMe != null) {
 
             AdNetwork nextFallback = null;
-            String debugText = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-            debugText = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
             // Incrementing before the search means repeated calls move forward through the order.
             // The network at the current index is not picked again until dismiss resets the index.
             fallbackIndex++;
@@ -292,7 +205,6 @@ final public class AdManager implements ActivityViewHandler {
                         leadBoltNetwork = new LeadBoltAd();
                     }
                     nextFallback = leadBoltNetwork;
-                    debugText = "chose LeadBolt, index: " + i;
                     break;
                 }
             }

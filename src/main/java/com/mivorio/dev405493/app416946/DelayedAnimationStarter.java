@@ -24,9 +24,8 @@ class DelayedAnimationStarter implements Runnable {
 		// Skips the animation if the view was collected, the animation is null, or the view is
 		// GONE by now.
 		final View view = (View) viewRef.get();
-		final Animation anim = animation;
-		if (view != null && anim != null && view.getVisibility() != View.GONE) {
-			view.startAnimation(anim);
+		if (view != null && animation != null && view.getVisibility() != View.GONE) {
+			view.startAnimation(animation);
 		}
 	}
 }

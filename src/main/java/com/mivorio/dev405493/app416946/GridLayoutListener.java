@@ -20,7 +20,6 @@ class GridLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		final GridView gv = (GridView) dashboard.findViewById(R.id.gridview);
 		if (gv != null) {
 			final int px = gv.getWidth();
-			String debugText2 = "Aprox width is " + px;
 			gv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			if (px > 1000) {
 				gv.setNumColumns(3);

@@ -25,7 +25,6 @@ public class SlidingPanel extends LinearLayout  {
 		duration = typedArray.getInt(R.styleable.SlidingPanel_duration,300);
         typedArray.recycle();
         animation = AnimationUtils.loadAnimation(context, R.anim.fade);
-        String message = "SlidingPanel construct isOpen: " + open;
     }
 	
 	Animation.AnimationListener animationListener = new PanelAnimationListener(this);
