@@ -26,10 +26,10 @@ public final class DisplayUtil {
             }
         }
         // Returns true only when heightPixels is 500 or less; a null context gives false.
-        boolean isSmallScreen = true;
+        boolean isLargeScreen = true;
         if (context != null && displayMetrics != null) {
-            isSmallScreen = (displayMetrics.heightPixels > 500);
+            isLargeScreen = (displayMetrics.heightPixels > 500);
         }
-        return !isSmallScreen;
+        return !isLargeScreen;
     }
 }
